@@ -29,9 +29,9 @@ public class PushBackEnd {
     static int handle(String call, Map<String, String> form) {
         String token = form.get("projectToken"), device = form.get("deviceId");
         if (token == null || device == null) return 400;
+        if (!call.matches("(add|remove)Device(Project|Debug)|setMessageRe(ceived|ad)")) return 404;
         String list = call.endsWith("DeviceProject") ? "devices" : call.endsWith("DeviceDebug") ? "debugDevices"
-                : call.startsWith("setMessage") ? call.substring(10).toLowerCase() + " " + form.get("messageId") : null;
-        if (list == null) return 404;
+                : call.substring(10).toLowerCase() + " " + form.get("messageId");
         Map<String, String> devices = projects.computeIfAbsent(token, t -> new TreeMap<>()).computeIfAbsent(list, l -> new TreeMap<>());
         Map<String, String> sent = new TreeMap<>(form);
         sent.keySet().removeAll(List.of("projectToken", "deviceId"));
