@@ -15,8 +15,14 @@ public class EasypushPreferences extends PreferenceActivity implements SharedPre
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		addPreferencesFromResource(R.xml.easypush_preferences);
-        // Registering here makes every later preference edit call onSharedPreferenceChanged below.
+        // Registering here makes every preference edit until onDestroy call onSharedPreferenceChanged below.
         PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(this);
+		super.onDestroy();
 	}
 
 	@Override

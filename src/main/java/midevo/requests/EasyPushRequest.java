@@ -47,7 +47,7 @@ public class EasyPushRequest {
                 "applicationName", applicationName, "messageId", messageId);
     }
 
-    /** Sends the name, value pairs that have a value and logs the answer's status or the failure. */
+    /** Posts the pairs that have a value and logs the status or the failure. */
     private static void post(Context context, String method, String... fields) {
         try {
             String body = "";
